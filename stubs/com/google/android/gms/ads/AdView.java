@@ -24,6 +24,10 @@ public class AdView extends TextView {
 		// No ad server: the unit id goes nowhere.
 	}
 
+	public void destroy() {
+		// No ad server: nothing is held.
+	}
+
 	public void loadAd(AdRequest request) {
 		// As with a real load, the answer comes later on the main thread.
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -338,6 +338,13 @@ public class MainActivity extends Activity {
 			dialog.show();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		adHandler.removeCallbacks(newAd);
+		adView.destroy();
+		super.onDestroy();
+	}
 	
 	
 	

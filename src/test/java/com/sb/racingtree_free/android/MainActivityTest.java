@@ -300,5 +300,14 @@ public class MainActivityTest {
 		assertFalse(activity.interstitialReady);
 		idle(1);
 		assertTrue(activity.interstitialReady);
+
+		// Closed, then the screen is left: no reload is left pending for it.
+		for (int press = 0; press < 3; press++) {
+			press(R.id.buttonStage);
+		}
+		looper.idle();
+		controller.pause().stop().destroy();
+		idle(240000);
+		assertFalse(activity.interstitialReady);
 	}
 }
