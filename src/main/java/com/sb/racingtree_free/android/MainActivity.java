@@ -165,15 +165,15 @@ public class MainActivity extends Activity {
         // Initialize variables
         mRaceStatus = RaceStatus.STAGE0;       
         mVehicleStatus = VehicleStatus.PRE_STAGE;
-        bStage = (Button) findViewById(R.id.buttonStage);
-        bGo = (Button) findViewById(R.id.buttonGo);
-        tvRT = (TextView) findViewById(R.id.textRT);
-        tvRaceType = (TextView) findViewById(R.id.textRaceType);
-        tvVehicleTimer = (TextView) findViewById(R.id.textVehicleTimer);
-        tvDelayTimer = (TextView) findViewById(R.id.textDelayTimer);
-        tvUseTransBrake = (TextView) findViewById(R.id.textUseTransBrake);
-        tvOpenPrefs = (TextView) findViewById(R.id.textOpenPrefs);
-        iTree = (ImageView) findViewById(R.id.imgTree);
+        bStage = findViewById(R.id.buttonStage);
+        bGo = findViewById(R.id.buttonGo);
+        tvRT = findViewById(R.id.textRT);
+        tvRaceType = findViewById(R.id.textRaceType);
+        tvVehicleTimer = findViewById(R.id.textVehicleTimer);
+        tvDelayTimer = findViewById(R.id.textDelayTimer);
+        tvUseTransBrake = findViewById(R.id.textUseTransBrake);
+        tvOpenPrefs = findViewById(R.id.textOpenPrefs);
+        iTree = findViewById(R.id.imgTree);
 
         tvOpenPrefs.setText(Html.fromHtml("<u>Settings Menu</u>"));
 
@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAds);
+        LinearLayout layout = findViewById(R.id.layoutAds);
         layout.setGravity(Gravity.CENTER);
         layout.addView(adView);
         
@@ -325,7 +325,7 @@ public class MainActivity extends Activity {
 			dialog.setTitle("Drag Racing Tree");
 			
 			
-			Button b01 = (Button) dialog.findViewById(R.id.Button01);
+			Button b01 = dialog.findViewById(R.id.Button01);
 			b01.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View v, MotionEvent event) {
 					if (event.getAction() == MotionEvent.ACTION_UP) {
