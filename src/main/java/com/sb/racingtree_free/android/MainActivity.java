@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 	private InterstitialAd interstitial;
 	boolean interstitialReady = false;
 	private Runnable newAd;
-	private long INTERSITIAL_AD_TIMER = 240000;
+	private long INTERSTITIAL_AD_TIMER = 240000;
 	/**
 	 * 2 * 60 * 60 * 1000 = 7,200,000 ms, which is two hours.
 	 */
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 				super.onAdClosed();                        
 				adHandler.removeCallbacks(newAd);
 				// After a close or a failed load, a new load is tried 240000 ms (4 minutes) later.
-				adHandler.postDelayed(newAd, INTERSITIAL_AD_TIMER);
+				adHandler.postDelayed(newAd, INTERSTITIAL_AD_TIMER);
 				
 			}
 			@Override
@@ -209,7 +209,7 @@ public class MainActivity extends Activity {
 				super.onAdFailedToLoad(errorCode);
 				interstitialReady = false;
 				adHandler.removeCallbacks(newAd);
-				adHandler.postDelayed(newAd, INTERSITIAL_AD_TIMER);
+				adHandler.postDelayed(newAd, INTERSTITIAL_AD_TIMER);
 			}
 			@Override
 			public void onAdLeftApplication() {
